@@ -35,13 +35,15 @@ fun setGrayScreen(value: Number = 0) {
  * @description 取消灰屏
  */
 fun removeGrayScreen() {
-    var decorView = UTSAndroid.getUniActivity()!!.getWindow().getDecorView();
-    var paint = Paint();
-    // 单位矩阵，恢复正常颜色
-    var matrix = ColorMatrix();
-    paint.setColorFilter(ColorMatrixColorFilter(matrix));
-    // Replaces the gray paint. The layer stays hardware.
-    decorView.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+    UTSAndroid.getUniActivity()?.runOnUiThread {
+        var decorView = UTSAndroid.getUniActivity()?.getWindow()?.getDecorView();
+        var paint = Paint();
+        // 单位矩阵，恢复正常颜色
+        var matrix = ColorMatrix();
+        paint.setColorFilter(ColorMatrixColorFilter(matrix));
+        // Replaces the gray paint. The layer stays hardware.
+        decorView?.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+    };
 }
 
 /**
